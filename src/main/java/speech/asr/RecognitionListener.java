@@ -1,0 +1,6 @@
+package speech.asr;
+
+import speech.asr.decoder.AsrDecoder;
+
+public interface RecognitionListener extends AsrDecoder.DecoderListener {
+}
