@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.baidu.android.common.util.DeviceId;
 
 import speech.asr.RecognitionListener;
-import app.util.DeviceMacUtils;
+import speech.asr.util.DeviceMacUtils;
 import app.security.DigestUtils;
 import app.translate.Language;
 import app.translate.RecognitionResult;
@@ -26,7 +26,7 @@ class TranslateTtsEngine extends AsrDecoder {
     private String buildSign(Map<String, String> params) {
         // The concatenation order is part of the signature; reordering or changing the fields
         // yields a different hash. A null field is concatenated as "null".
-        return DigestUtils.md5(RecognitionListener.APP_ID + params.get("q") + params.get("salt") + params.get("cuid") + params.get("imei") + params.get("mac") + params.get("type") + RecognitionListener.SECRET_KEY);
+        return DigestUtils.md5(request.appId + params.get("q") + params.get("salt") + params.get("cuid") + params.get("imei") + params.get("mac") + params.get("type") + request.secretKey);
     }
 
     private Map<String, String> buildParams(RecognitionResult result) {
@@ -45,13 +45,13 @@ class TranslateTtsEngine extends AsrDecoder {
         }
 
         String to = result.to;
-        // When REGION is 1, an English target is sent as "uk" instead of "en".
-        if (RecognitionListener.REGION == 1 && Language.English.getCode().equals(to)) {
+        // When mode is 1, an English target is sent as "uk" instead of "en".
+        if (request.mode == 1 && Language.English.getCode().equals(to)) {
             to = "uk";
         }
 
         Map<String, String> params = new HashMap<>();
-        params.put("appid", RecognitionListener.APP_ID);
+        params.put("appid", request.appId);
         params.put("from", result.from);
         params.put("to", to);
         params.put("q", text);

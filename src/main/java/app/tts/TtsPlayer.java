@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import app.http.HttpClient;
 import app.http.HttpResponse;
 import app.http.RequestParams;
-import app.util.AsrLog;
+import speech.asr.util.AsrLog;
 import app.util.CacheDirUtil;
 
 import java.io.File;

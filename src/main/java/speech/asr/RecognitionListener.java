@@ -1,6 +1,6 @@
 package speech.asr;
 
-import speech.asr.decoder.AsrDecoder;
+import app.tts.AsrDecoder;
 
 public interface RecognitionListener extends AsrDecoder.DecoderListener {
 }

@@ -1,6 +1,6 @@
 package speech.asr;
 
-import speech.asr.model.RecognitionData;
+import app.translate.RecognitionData;
 
 public interface ResultCallback {
     void onResult(int type, RecognitionData result);

@@ -3,11 +3,11 @@ package speech.asr.engine;
 import android.content.Context;
 
 import speech.asr.ResultCallback;
-import speech.asr.decoder.AsrDecoder;
-import speech.asr.decoder.DecoderFactory;
-import speech.asr.model.Language;
-import speech.asr.model.RecognitionData;
-import speech.asr.model.RecognitionResult;
+import app.tts.AsrDecoder;
+import app.tts.DecoderFactory;
+import app.translate.Language;
+import app.translate.RecognitionData;
+import app.translate.RecognitionResult;
 import speech.asr.model.tts.TtsManager;
 import speech.asr.model.tts.TtsSink;
 import speech.asr.util.AsrLog;
@@ -59,7 +59,7 @@ public abstract class AsrEngine {
             result.errorCode = errorCode;
             result.errorMessage = errorMessage;
             if (callback != null) {
-                callback.onResult(0, result.toData());
+                callback.onResult(0, result.toTranslationInfo());
             }
         } else {
             MainThreadHelper.post(() -> deliverError(errorCode, errorMessage));
@@ -79,7 +79,7 @@ public abstract class AsrEngine {
         pendingResult = result;
         if (MainThreadHelper.isMainThread()) {
             if (callback != null) {
-                RecognitionData data = result.toData();
+                RecognitionData data = result.toTranslationInfo();
                 notifyTts(data);
                 callback.onResult(0, data);
             }
@@ -98,8 +98,8 @@ public abstract class AsrEngine {
 
         if (MainThreadHelper.isMainThread()) {
             RecognitionResult r = new RecognitionResult();
-            r.partialResult = result;
-            callback.onResult(1, r.toData());
+            r.src = result;
+            callback.onResult(1, r.toTranslationInfo());
         } else {
             MainThreadHelper.post(() -> deliverPartial(result));
         }
@@ -121,22 +121,22 @@ public abstract class AsrEngine {
 
     public final int processPending() {
         if (pendingResult != null && pendingResult.errorCode == 0) {
-            if (!Language.isSupported(pendingResult.language)) {
+            if (!Language.isSupported(pendingResult.to)) {
                 return -1001;
             }
             if (decoder == null) {
-                decoder = DecoderFactory.create(context, params);
+                decoder = DecoderFactory.getEngine(context, params);
             }
             if (decoder != null) {
-                decoder.setParams(params);
-                return decoder.decode(pendingResult);
+                decoder.setRequest(params);
+                return decoder.synthesize(pendingResult);
             }
         }
         return 0;
     }
 
     public final void resetDecoder() {
-        DecoderFactory.release();
+        DecoderFactory.releaseAll();
     }
 
     protected abstract void stopEngine();

@@ -7,10 +7,10 @@ import com.baidu.android.common.util.DeviceId;
 import com.baidu.speech.EventListener;
 import com.baidu.speech.EventManager;
 
-import speech.asr.digest.DigestUtils;
-import speech.asr.decoder.TtsDecoder;
-import speech.asr.model.Language;
-import speech.asr.model.RecognitionResult;
+import app.security.DigestUtils;
+import app.tts.TtsDecoder;
+import app.translate.Language;
+import app.translate.RecognitionResult;
 import speech.asr.util.AsrLog;
 import speech.asr.util.DeviceMacUtils;
 
@@ -39,7 +39,7 @@ class BaiduAsrEngine extends AsrEngine implements EventListener {
 
     private String buildSign(Map<String, String> sign) {
         String source = params.appId + sign.get("salt") + sign.get("cuid") + sign.get("imei") + sign.get("mac") + sign.get("type") + params.secretKey;
-        return DigestUtils.digest(source);
+        return DigestUtils.md5(source);
     }
 
     private static String extractJson(byte[] param) {
@@ -104,11 +104,11 @@ class BaiduAsrEngine extends AsrEngine implements EventListener {
     }
 
     private void handleTtsResult(byte[] data, int offset, int length) {
-        int msg = ttsProcessor.decode(data, offset, length);
+        int msg = ttsProcessor.parseFrame(data, offset, length);
         if (msg == 0) {
             ttsFinished = true;
             if (thirdResult != null) {
-                thirdResult.ttsReady = true;
+                thirdResult.valid = true;
                 reportResult(thirdResult);
             }
         }

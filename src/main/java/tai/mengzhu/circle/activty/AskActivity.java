@@ -99,7 +99,7 @@ public class AskActivity extends AdActivity {
 
     // Initialize activity
     @Override
-    protected void initData() {
+    protected void initViews() {
         quizType = getIntent().getIntExtra("type", -1);
         title = getIntent().getStringExtra("item");
         topBar.o(title);
@@ -109,7 +109,7 @@ public class AskActivity extends AdActivity {
 
         bindOptionClicks();
         loadQuestions(quizType);
-        showBanners(bannerView, bannerView2);
+        showBannerAd(bannerView, bannerView2);
     }
 
     /**

@@ -127,12 +127,12 @@ public final class PhotographActivity extends AdActivity {
         relativeLayout.setVisibility((type == 0) ? 8 : 0);
         TextureView textureView = (TextureView) getViewById(R.id.texture_view);
         this.camera = new CameraController(this, textureView);
-        this.camera.start();
+        this.camera.initCamera();
         CameraController cameraController = this.camera;
         if (cameraController != null) {
-            cameraController.setPictureCallback(new CameraController.PictureCallback() {
+            cameraController.setOnPhotoSavedListener(new CameraController.PictureCallback() {
                 @Override
-                public void onPictureTaken(String picturePath) {
+                public void onPhotoSaved(String picturePath) {
                     if (type == 0) {
                         Intent intent = new Intent();
                         intent.putExtra("picturePath", picturePath);
@@ -159,12 +159,12 @@ public final class PhotographActivity extends AdActivity {
                     ((QMUIAlphaImageButton) PhotographActivity.this.getViewById(R.id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_t);
                     CameraController camera = PhotographActivity.access$getCamera$p(PhotographActivity.this);
                     if (camera != null)
-                        camera.setFlash(true);
+                        camera.setFlashEnabled(true);
                 } else {
                     ((QMUIAlphaImageButton) PhotographActivity.this.getViewById(R.id.qib_flash)).setImageResource(R.mipmap.ic_photograph_flash_f);
                     CameraController camera = PhotographActivity.access$getCamera$p(PhotographActivity.this);
                     if (camera != null)
-                        camera.setFlash(false);
+                        camera.setFlashEnabled(false);
                 }
             }
         });
@@ -181,14 +181,14 @@ public final class PhotographActivity extends AdActivity {
                     public void onGranted() {
                         CameraController camera = PhotographActivity.access$getCamera$p(PhotographActivity.this);
                         if (camera != null)
-                            camera.savePicture();
+                            camera.takePicture();
                     }
                 }, "android.permission.WRITE_EXTERNAL_STORAGE");
             }
         });
         if (type != 0)
             bindClickListeners();
-        showAd((FrameLayout)getViewById(R.id.adContainer), (ViewGroup)findViewById(R.id.bannerView2));
+        showBannerAd((FrameLayout)getViewById(R.id.adContainer), (ViewGroup)findViewById(R.id.bannerView2));
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class PhotographActivity extends AdActivity {
         super.onDestroy();
         CameraController cameraController = this.camera;
         if (cameraController != null)
-            cameraController.release();
+            cameraController.releaseCamera();
         this.camera = null;
     }
 

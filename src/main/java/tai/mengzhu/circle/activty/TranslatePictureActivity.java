@@ -133,7 +133,7 @@ public final class TranslatePictureActivity extends AdActivity {
             return;
         }
         translatePicture(picturePath, languageFrom, languageTo);
-        showAd((FrameLayout)getViewById(R.id.adContainer), (ViewGroup)this.findViewById(R.id.bannerView2));
+        showBannerAd((FrameLayout)getViewById(R.id.adContainer), (ViewGroup)this.findViewById(R.id.bannerView2));
     }
     
     

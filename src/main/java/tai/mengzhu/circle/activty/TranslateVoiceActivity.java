@@ -24,7 +24,7 @@ import com.quexin.pickmedialib.utils.permission.PermissionHelper;
 import vendor.permissions.core.PermissionChecker;
 import speech.asr.AsrClient;
 import speech.asr.AsrConfig;
-import vendor.speech.translate.client.model.Language;
+import app.translate.Language;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import tai.mengzhu.circle.adapter.TranslateVoiceAdapter;
 import tai.mengzhu.circle.base.BaseActivity;
 import tai.mengzhu.circle.entity.TranslateVoiceModel;
 import tai.mengzhu.circle.util.PrefsStore;
-import tai.mengzhu.circle.util.ThisUtils;
+import tai.mengzhu.circle.util.LanguageLists;
 
 public final class TranslateVoiceActivity extends AdActivity {
 
@@ -55,7 +55,7 @@ public final class TranslateVoiceActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         ((QMUIAlphaImageButton) findViewCached(tai.mengzhu.circle.R.id.qib_back)).setOnClickListener(v -> finish());
 
         ((QMUIAlphaImageButton) findViewCached(tai.mengzhu.circle.R.id.qib_clear)).setOnClickListener(v -> {
@@ -75,7 +75,7 @@ public final class TranslateVoiceActivity extends AdActivity {
 
         setupListeners();
 
-        adapter = new TranslateVoiceAdapter(ThisUtils.getZtE());
+        adapter = new TranslateVoiceAdapter(LanguageLists.getVoiceDemoZhEn());
         RecyclerView recyclerTranslateVoice = (RecyclerView) findViewCached(tai.mengzhu.circle.R.id.recycler_translate_voice);
         recyclerTranslateVoice.setLayoutManager(new LinearLayoutManager(this));
         recyclerTranslateVoice.setAdapter(adapter);
@@ -86,19 +86,19 @@ public final class TranslateVoiceActivity extends AdActivity {
             if (index == 0) {
                 if (result.getErrorCode() == 0) {
                     TranslateVoiceModel model;
-                    if (Objects.equals(result.getSourceLanguage(), Language.Chinese.getCode())) {
+                    if (Objects.equals(result.getFrom(), Language.Chinese.getCode())) {
                         model = new TranslateVoiceModel(R.layout.item_translate_voice_left);
                     } else {
                         model = new TranslateVoiceModel(R.layout.item_translate_voice_right);
                     }
-                    model.setContent(result.getSourceText());
-                    model.setTranslation(result.getTranslation());
+                    model.setContent(result.getSrc());
+                    model.setTranslation(result.getDst());
                     if (adapter != null) {
                         adapter.c(model);
                     }
                     scrollToBottom();
                 } else {
-                    String s = "最终识别结果：" + result.getSourceText();
+                    String s = "最终识别结果：" + result.getSrc();
                     System.out.println(s);
                     String s1 = "语音翻译出错 错误码：" + result.getErrorCode() + " 错误信息：" + result.getErrorMessage();
                     System.out.println(s1);
@@ -206,7 +206,7 @@ public final class TranslateVoiceActivity extends AdActivity {
                 button = (RadioButton) findViewCached(tai.mengzhu.circle.R.id.rb_translate_voice2);
                 button.setText("日本語を話す");
                 if (adapter != null) {
-                    adapter.d(ThisUtils.getZtJ());
+                    adapter.d(LanguageLists.getVoiceDemoZhJa());
                 }
                 break;
             case 2:
@@ -214,7 +214,7 @@ public final class TranslateVoiceActivity extends AdActivity {
                 button = (RadioButton) findViewCached(tai.mengzhu.circle.R.id.rb_translate_voice2);
                 button.setText("한국말을하다");
                 if (adapter != null) {
-                    adapter.d(ThisUtils.getZtK());
+                    adapter.d(LanguageLists.getVoiceDemoZhKo());
                 }
                 break;
             case 3:
@@ -222,7 +222,7 @@ public final class TranslateVoiceActivity extends AdActivity {
                 button = (RadioButton) findViewCached(tai.mengzhu.circle.R.id.rb_translate_voice2);
                 button.setText("พูดภาษาไทย");
                 if (adapter != null) {
-                    adapter.d(ThisUtils.getZtT());
+                    adapter.d(LanguageLists.getVoiceDemoZhTh());
                 }
                 break;
             case 4:
@@ -230,7 +230,7 @@ public final class TranslateVoiceActivity extends AdActivity {
                 button = (RadioButton) findViewCached(tai.mengzhu.circle.R.id.rb_translate_voice2);
                 button.setText("Sprechen Sie Deutsch");
                 if (adapter != null) {
-                    adapter.d(ThisUtils.getZtG());
+                    adapter.d(LanguageLists.getVoiceDemoZhDe());
                 }
                 break;
             case 5:
@@ -238,7 +238,7 @@ public final class TranslateVoiceActivity extends AdActivity {
                 button = (RadioButton) findViewCached(tai.mengzhu.circle.R.id.rb_translate_voice2);
                 button.setText("говорить по - русски");
                 if (adapter != null) {
-                    adapter.d(ThisUtils.getZtR());
+                    adapter.d(LanguageLists.getVoiceDemoZhRu());
                 }
                 break;
             case 6:
@@ -246,7 +246,7 @@ public final class TranslateVoiceActivity extends AdActivity {
                 button = (RadioButton) findViewCached(tai.mengzhu.circle.R.id.rb_translate_voice2);
                 button.setText("Français parlé");
                 if (adapter != null) {
-                    adapter.d(ThisUtils.getZtF());
+                    adapter.d(LanguageLists.getVoiceDemoZhFr());
                 }
                 break;
             case 7:
@@ -254,7 +254,7 @@ public final class TranslateVoiceActivity extends AdActivity {
                 button = (RadioButton) findViewCached(tai.mengzhu.circle.R.id.rb_translate_voice2);
                 button.setText("Habla español");
                 if (adapter != null) {
-                    adapter.d(ThisUtils.getZtS());
+                    adapter.d(LanguageLists.getVoiceDemoZhEs());
                 }
                 break;
             default:
@@ -262,7 +262,7 @@ public final class TranslateVoiceActivity extends AdActivity {
                 button = (RadioButton) findViewCached(tai.mengzhu.circle.R.id.rb_translate_voice2);
                 button.setText("Speak English");
                 if (adapter != null) {
-                    adapter.d(ThisUtils.getZtE());
+                    adapter.d(LanguageLists.getVoiceDemoZhEn());
                 }
                 break;
         }

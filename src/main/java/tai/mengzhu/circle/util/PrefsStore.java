@@ -30,6 +30,10 @@ public class PrefsStore {
     editor().putInt(key, value).apply();
   }
 
+  public void clear() {
+    editor().clear().apply();
+  }
+
   public void showBusyToast() {
     Toast.makeText(context, "网络繁忙，请稍后再试", Toast.LENGTH_SHORT).show();
   }

@@ -22,6 +22,13 @@ public class ResponseWrapper implements HttpResponse {
 
     private boolean paused;
 
+    public ResponseWrapper(HttpResponse connection, List<DownloadChunk> chunks) {
+        this.connection = connection;
+        this.chunks = chunks;
+        this.startTime = System.currentTimeMillis();
+        this.lock = new Object();
+    }
+
     @Override
     public InputStream getInputStream() {
         return this.stream != null ? this.stream : null;

@@ -1,0 +1,26 @@
+// 替身：QMUI 圆角 LinearLayout，setRadius 按圆角裁剪
+package com.qmuiteam.qmui.layout;
+
+import android.content.Context;
+import android.graphics.Outline;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.LinearLayout;
+
+public class QMUILinearLayout extends LinearLayout {
+
+    public QMUILinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setRadius(int radius) {
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
+    }
+}
