@@ -18,6 +18,16 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -107,13 +117,43 @@ public final class Screens {
         return new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String body = request.getBody().readString(StandardCharsets.ISO_8859_1);
+                String body = request.getBody().clone().readString(StandardCharsets.ISO_8859_1);
                 int start = body.indexOf("\r\n\r\n", body.indexOf("name=\"image\"")) + 4;
                 String image = body.substring(start, body.indexOf("\r\n--", start));
                 String paste = Base64.encodeToString(image.getBytes(StandardCharsets.ISO_8859_1), Base64.NO_WRAP);
                 return new MockResponse().setBody("{\"error_code\":0,\"data\":{\"pasteImg\":\"" + paste + "\"}}");
             }
         };
+    }
+
+    /**
+     * 之后 HttpURLConnection 的请求（TTS 接口）都经本机一个已关闭的端口代理：记下请求地址，连接被拒绝，不出本机。
+     * 返回记下的地址；测试结束时用 ProxySelector.setDefault 还原
+     */
+    public static List<URI> captureOutgoing() throws IOException {
+        List<URI> uris = Collections.synchronizedList(new ArrayList<>());
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Proxy closed = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                uris.add(uri);
+                return Collections.singletonList(closed);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return uris;
+    }
+
+    /** 地址里的一个查询参数（已解码） */
+    public static String query(URI uri, String name) {
+        return HttpUrl.get(uri.toString()).queryParameter(name);
     }
 
     /** 让主线程处理消息，直到条件成立（最多 10 秒） */
