@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.speech.EventListener;
 import com.baidu.speech.EventManager;
 import com.gesdjs.kerxas.nxcvw.R;
 
@@ -35,6 +36,7 @@ import java.net.ProxySelector;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import speech.asr.engine.EngineRegistry;
 import tai.mengzhu.circle.Screens;
@@ -63,6 +65,12 @@ public class TranslateVoiceActivityTest {
         return ReflectionHelpers.getStaticField(EngineRegistry.class, "eventManager");
     }
 
+    /** 界面的识别引擎（AsrClient 按 appId 取得），测试替 SDK 把事件交给它 */
+    private static EventListener engine() {
+        Map<String, Object> engines = ReflectionHelpers.getStaticField(EngineRegistry.class, "engines");
+        return (EventListener) engines.get("YOUR_APP_ID");
+    }
+
     private static String lastSent() {
         List<String> sent = sdk().getSent();
         return sent.get(sent.size() - 1);
@@ -88,7 +96,7 @@ public class TranslateVoiceActivityTest {
         assertTrue(lastSent().contains("\\\"from\\\":\\\"zh\\\"") && lastSent().contains("\\\"to\\\":\\\"en\\\""));
 
         byte[] third = "{\"from\":\"zh\",\"to\":\"en\",\"trans_result\":[{\"src\":\"你好\",\"dst\":\"Hello\"}]}".getBytes(StandardCharsets.UTF_8);
-        sdk().getListeners().get(0).onEvent("asr.partial", "{\"result_type\":\"third_result\"}", third, 0, third.length);
+        engine().onEvent("asr.partial", "{\"result_type\":\"third_result\"}", third, 0, third.length);
         assertEquals(3, list(activity).getItemCount());
         assertEquals("你好", list(activity).getItem(2).getContent());
         assertEquals("Hello", list(activity).getItem(2).getTranslation());
@@ -100,7 +108,7 @@ public class TranslateVoiceActivityTest {
         assertFalse(recording.isShowing());
         assertEquals("asr.stop", lastSent());
 
-        sdk().getListeners().get(0).onEvent("asr.finish", "{\"error\":3}", null, 0, 0);
+        engine().onEvent("asr.finish", "{\"error\":3}", null, 0, 0);
         assertEquals("识别失败！", ShadowToast.getTextOfLatestToast());
         assertEquals(3, list(activity).getItemCount());
 
