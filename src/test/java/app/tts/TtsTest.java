@@ -93,17 +93,27 @@ public class TtsTest {
         return file;
     }
 
-    @Test
-    public void synthesizeSendsTheSignedRequest() throws Exception {
-        List<URI> sent = Screens.captureOutgoing();
+    private static EngineParams request(String appId, int mode) {
         EngineParams request = new EngineParams();
-        request.appId = "tts-app";
+        request.appId = appId;
         request.secretKey = "tts-secret";
-        request.mode = 1;
+        request.mode = mode;
+        return request;
+    }
+
+    private static RecognitionResult english(String dst) {
         RecognitionResult result = new RecognitionResult();
         result.from = "zh";
         result.to = "en";
-        result.dst = "a#b&c";
+        result.dst = dst;
+        return result;
+    }
+
+    @Test
+    public void synthesizeSendsTheSignedRequest() throws Exception {
+        List<URI> sent = Screens.captureOutgoing();
+        EngineParams request = request("tts-app", 1);
+        RecognitionResult result = english("a#b&c");
         assertEquals(0, DecoderFactory.getEngine(context, request).synthesize(result));
         Screens.waitUntil(() -> !sent.isEmpty());
         URI uri = sent.get(0);
@@ -163,13 +173,7 @@ public class TtsTest {
     @Test
     public void releaseAllStopsPlayback() throws Exception {
         List<URI> sent = Screens.captureOutgoing();
-        EngineParams request = new EngineParams();
-        request.appId = "release-app";
-        request.secretKey = "secret";
-        RecognitionResult result = new RecognitionResult();
-        result.to = "en";
-        result.dst = "Hi";
-        DecoderFactory.getEngine(context, request).synthesize(result);
+        DecoderFactory.getEngine(context, request("release-app", 0)).synthesize(english("Hi"));
         Screens.waitUntil(() -> !sent.isEmpty() && ReflectionHelpers.getField(player, "pendingKey") == null);
         Thread.sleep(50);
         ProxySelector.setDefault(proxies);
