@@ -1,7 +1,8 @@
-// 替身：QMUI 顶栏，o(String) 设置标题，k(图片, id) 在左侧加一个图片按钮
+// 替身：QMUI 顶栏，o(String) 设置标题，k(图片, id) 在左侧加一个图片按钮，旁边写“返回”
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -30,6 +31,10 @@ public class QMUITopBarLayout extends LinearLayout {
         button.setId(id);
         button.setImageResource(drawableRes);
         addView(button, 0);
+        TextView word = new TextView(getContext());
+        word.setText("返回");
+        word.setTextColor(Color.WHITE);
+        addView(word, 1);
         return button;
     }
 }

@@ -38,7 +38,8 @@ public class AskActivityTest {
     @Test
     public void answersScoreOnceAndNavigationStopsAtTheEnds() {
         AskActivity activity = quiz(1);
-        assertEquals("粤语测试", ((TextView) activity.topBar.getChildAt(1)).getText().toString());
+        assertEquals("返回", ((TextView) activity.topBar.getChildAt(1)).getText().toString());
+        assertEquals("粤语测试", ((TextView) activity.topBar.getChildAt(2)).getText().toString());
         assertEquals("粤语属于以下哪一种语言？", text(activity, R.id.tvQuestion));
         assertEquals("A : 汉藏语系", text(activity, R.id.optionA));
 
