@@ -54,7 +54,7 @@ class TtsPlayer {
      * errNumber 0 leaves the message unchanged; e.g. code 1030 with status 500 appends "(status:
      * 500)". The listener is cleared after onError so finish(false) cannot also send onDone.
      */
-    private void reportErrorStatus(int errCode, int errNumber) {
+    private synchronized void reportErrorStatus(int errCode, int errNumber) {
         String errMsg = ErrorMessages.getErrorMessage(errCode);
         if (errNumber != 0) {
             errMsg = errMsg + "(status: " + errNumber + ")";
@@ -66,15 +66,18 @@ class TtsPlayer {
         this.finish(false);
     }
 
-    private void onPlaybackComplete(MediaPlayer mediaPlayer) {
-        this.finish(true);
+    private synchronized void onPlaybackComplete(MediaPlayer mediaPlayer) {
+        // A completion queued before a newer request replaced the player belongs to no request.
+        if (mediaPlayer == this.mediaPlayer) {
+            this.finish(true);
+        }
     }
 
     /**
      * On failure the cached file is deleted, so the next request downloads it again instead of
      * replaying the same file.
      */
-    private void playFile(String path) {
+    private synchronized void playFile(String path) {
         if (this.mediaPlayer != null) {
             this.mediaPlayer.release();
         }
@@ -97,7 +100,7 @@ class TtsPlayer {
         this.speak(url, params, tag);
     }
 
-    void setListener(AsrDecoder.DecoderListener listener) {
+    synchronized void setListener(AsrDecoder.DecoderListener listener) {
         this.listener = listener;
     }
 
@@ -117,8 +120,10 @@ class TtsPlayer {
                 String requestUrl = HttpClient.buildUrl(url, requestParams);
                 // currentKey marks the latest request; a download that finishes after a later
                 // speak call has changed it is dropped without playing.
-                this.currentKey = requestUrl;
-                this.callbackTag = tag;
+                synchronized (this) {
+                    this.currentKey = requestUrl;
+                    this.callbackTag = tag;
+                }
                 File file = new File(this.cacheDir, buildCacheName(url, requestParams));
                 String path;
                 if (!file.exists()) {
@@ -173,6 +178,7 @@ class TtsPlayer {
                     }
 
                     if (!isAudio) {
+                        file.delete();
                         this.reportErrorStatus(1050, response.statusCode);
                         AsrLog.error("TTSPlayer", "TTS文件不是音频：" + contentType + "  " + requestUrl);
                         return;
@@ -192,7 +198,7 @@ class TtsPlayer {
      * onDone fires only on success while a listener is still set. All request state is cleared
      * either way, so a late download for an old request finds no listener.
      */
-    void finish(boolean success) {
+    synchronized void finish(boolean success) {
         if (this.listener != null && success) {
             this.listener.onDone(this.callbackTag);
         }

@@ -44,6 +44,18 @@ public class AsrConfig {
         AsrLog.setEnabled(false);
     }
 
+    public void setAutoStop(boolean autoStop) {
+        this.autoStop = autoStop;
+    }
+
+    public void setPartialResults(boolean partialResults) {
+        this.partialResults = partialResults;
+    }
+
+    public void setSoundStart(int soundStart) {
+        this.soundStart = soundStart;
+    }
+
     EngineParams toEngineParams() {
         EngineParams params = new EngineParams();
         params.appId = appId;

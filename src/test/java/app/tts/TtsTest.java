@@ -2,6 +2,7 @@ package app.tts;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -158,6 +159,7 @@ public class TtsTest {
         server.enqueue(new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"error_code\":54001}"));
         String json = server.url("/json").toString();
         speak(json);
+        assertFalse(cached(json).exists());                             // 不是音频：不留作缓存
         assertEquals("[null error 1040 不合法网络地址或本地文件不存在, tag error 1030 服务器端出错(status: 500), "
                 + "tag error 1050 音频文件不正确，不能播放(status: 200)]", events.toString());
 

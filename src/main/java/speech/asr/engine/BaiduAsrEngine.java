@@ -85,7 +85,7 @@ class BaiduAsrEngine extends AsrEngine implements EventListener {
     private void handleThirdResult(String name, byte[] data) {
         String json = extractJson(data);
         RecognitionResult result = RecognitionResult.parse(json);
-        if (params.ttsEnabled && Language.isSupported(toLang)) {
+        if (params.ttsEnabled && Language.isSupported(toLang) && !ttsFinished) {
             thirdResult = result;
         } else if (result != null && result.errorCode == 0) {
             reportResult(result);
@@ -176,9 +176,7 @@ class BaiduAsrEngine extends AsrEngine implements EventListener {
                 reportError(600000 + subError, "[" + name + "] Recognize failed with sub_error: " + subError + "\n" + param);
             } else if (error != 0) {
                 reportError(600000 + error, "[" + name + "] Recognize failed with error: " + error + "\n" + param);
-            }
-
-            if (error == 0 && params.ttsEnabled && Language.isSupported(toLang) && !ttsFinished) {
+            } else if (params.ttsEnabled && Language.isSupported(toLang) && !ttsFinished) {
                 if (thirdResult != null && thirdResult.errorCode == 0) {
                     reportResult(thirdResult);
                 } else {

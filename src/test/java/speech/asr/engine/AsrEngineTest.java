@@ -69,7 +69,9 @@ public class AsrEngineTest {
         assertThrows(IllegalArgumentException.class, () -> new AsrConfig("", "secret"));
         assertThrows(IllegalArgumentException.class, () -> new AsrConfig("id", null));
         List<URI> tts = Screens.captureOutgoing();
-        AsrClient client = new AsrClient(context, new AsrConfig("client-app", "client-secret"));
+        AsrConfig config = new AsrConfig("client-app", "client-secret");
+        config.setSoundStart(300);
+        AsrClient client = new AsrClient(context, config);
         List<Thread> threads = new ArrayList<>();
         client.setCallback((type, data) -> {
             threads.add(Thread.currentThread());
@@ -80,6 +82,7 @@ public class AsrEngineTest {
         assertTrue(lastSent().startsWith("asr.start "));
         JSONObject start = new JSONObject(lastSent().substring("asr.start ".length()));
         assertEquals("837", start.getString("pid"));
+        assertEquals(300, start.getInt("sound_start"));
         JSONObject pam = new JSONObject(start.getString("decoder-server.pam"));
         assertEquals("yue", pam.getString("from"));
         assertEquals("en", pam.getString("to"));
@@ -115,6 +118,20 @@ public class AsrEngineTest {
         ((EventListener) partial).onEvent("asr.partial", "{\"result_type\":\"partial_result\",\"best_result\":\"你\"}", null, 0, 0);
         assertEquals(1, (int) types.get(0));
         assertEquals("你", results.get(0).getSrc());
+    }
+
+    @Test
+    public void thirdResultAfterTheSpokenAudioIsStillReported() {
+        AsrEngine engine = engine("tts-first-app", false, false);
+        engine.params.ttsEnabled = true;
+        engine.start("zh", "en");
+        byte[] lastFrame = {2, 0, '{', '}', 1, 0, 0, 0, 0};
+        ((EventListener) engine).onEvent("asr.partial", "{\"result_type\":\"tts_result\"}", lastFrame, 0, lastFrame.length);
+        ((EventListener) engine).onEvent("asr.partial", "{\"result_type\":\"third_result\"}", third("en"), 0, 0);
+        ((EventListener) engine).onEvent("asr.finish", "{\"error\":0,\"sub_error\":0}", null, 0, 0);
+        assertEquals(1, results.size());
+        assertEquals(0, results.get(0).getErrorCode());
+        assertEquals("Hello", results.get(0).getDst());
     }
 
     @Test

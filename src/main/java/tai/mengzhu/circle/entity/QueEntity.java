@@ -48,8 +48,8 @@ public class QueEntity extends LitePalSupport {
     public static List<QueEntity> getData2() {
         List<QueEntity> queEntities = new ArrayList<>();
         QueEntity queEntity11 = new QueEntity(11, "", "“搞掂”在粤语中通常表示：", "搞定", "搞砸", "搞乱", "搞乱", "A");
-        QueEntity queEntity12 = new QueEntity(12, "", "“啱啱”在粤语中表示：", "刚刚", "刚刚", "刚好", "刚刚开始", "A");
-        QueEntity queEntity13 = new QueEntity(13, "", "“嗮”在粤语中通常表示：", "晒", "晒", "洒水", "晒太阳", "A");
+        QueEntity queEntity12 = new QueEntity(12, "", "“啱啱”在粤语中表示：", "刚刚", "慢慢", "刚好", "刚刚开始", "A");
+        QueEntity queEntity13 = new QueEntity(13, "", "“嗮”在粤语中通常表示：", "晒", "洗", "洒水", "晒太阳", "A");
         QueEntity queEntity14 = new QueEntity(14, "", "“嘢”在粤语中通常指：", "东西", "事情", "食物", "饮料", "B");
         QueEntity queEntity15 = new QueEntity(15, "", "“冇问题”在粤语中表示：", "有问题", "没问题", "有困难", "有麻烦", "B");
         QueEntity queEntity16 = new QueEntity(16, "", "", "", "", "", "", "");

@@ -61,7 +61,7 @@ public class BaiduTranslator {
                                 if (object.has("error_code")) {
                                     String error_code_msg = object.getString("error_msg");
                                     System.out.println(error_code_msg);
-                                    callback.onSuccess("");
+                                    callback.onError(error_code_msg);
                                 }
                                 if (object.has("trans_result")) {
                                     JSONArray jsonArray = object.getJSONArray("trans_result");
@@ -72,7 +72,7 @@ public class BaiduTranslator {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                callback.onSuccess("");
+                                callback.onError("parse error");
                             }
                         }
                     }

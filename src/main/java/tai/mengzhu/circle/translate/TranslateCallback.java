@@ -1,7 +1,8 @@
 package tai.mengzhu.circle.translate;
 
 /**
- * BaiduTranslator passes onError only a fixed message, never the underlying cause.
+ * BaiduTranslator passes onError the service's error_msg or a fixed message, never the underlying
+ * cause.
  */
 public interface TranslateCallback {
 

@@ -15,6 +15,7 @@ public class AssetReader {
             String line ;
             while ((line = buffReader.readLine()) != null)
                 message.append(line) ;
+            buffReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

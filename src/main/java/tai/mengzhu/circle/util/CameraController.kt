@@ -90,8 +90,8 @@ class CameraController(
                 CaptureRequest.CONTROL_AE_MODE,
                 CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH
             )
-            // Orientation
-            val rotation: Int = activity.getWindowManager().getDefaultDisplay().getRotation()
+            // Device orientation in degrees: the display's rotation index turns the other way
+            val rotation: Int = (4 - activity.getWindowManager().getDefaultDisplay().getRotation()) % 4 * 90
             // 获取相机所支持的方向
             val characteristics = cameraManager!!.getCameraCharacteristics(cameraId!!)
             // 设置照片方向
@@ -194,10 +194,10 @@ class CameraController(
                         // 生成图片保存路径
                         var path = App.getContext().getImagePath() + "/img_" + FileNameUtils.createName() + ".jpg"
                         // 保存图片
-                        val output = FileOutputStream(path)
-                        output.write(bytes)
-                        output.flush()
-                        output.close()
+                        FileOutputStream(path).use { output ->
+                            output.write(bytes)
+                            output.flush()
+                        }
                         image!!.close()
                         // 重新开始预览界面
                         startPreview()
@@ -213,6 +213,9 @@ class CameraController(
                         })
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        image.close()
+                        startPreview()
+                        activity.runOnUiThread { activity.hideLoading() }
                         Toast.makeText(activity, "图片保存失败！", Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -259,6 +262,11 @@ class CameraController(
             // runs, since openCamera is reached only through the texture listener.
             override fun onOpened(camera: CameraDevice) {
                 cameraDevice = camera
+                // releaseCamera ran while the camera was opening: close it instead of previewing.
+                if (sessionStateCallback == null) {
+                    camera.close()
+                    return
+                }
                 try {
                     // 创建预览请求
                     val surfaceTexture = textureView.getSurfaceTexture()
@@ -439,9 +447,9 @@ class CameraController(
      * 执行一次拍照
      */
     fun takePicture() {
-        // The loading view is hidden only after a successful save, in the UI callback.
+        // The loading view is hidden on the UI thread once the save succeeds or fails.
         activity.showLoading("图像保存中...")
-        // The preview is halted during the still capture and restarted after the file is written.
+        // The preview is halted during the still capture and restarted after the save.
         stopRepeating()
         capturePhoto()
     }

@@ -77,6 +77,6 @@ public class BaiduTranslatorTest {
         translate(new MockResponse().setBody("{\"trans_result\":[]}"));
         translate(new MockResponse().setBody("not json"));
         translate(new MockResponse().setResponseCode(500));
-        assertEquals("[, , , error request error]", answers.toString());
+        assertEquals("[error Invalid Sign, error parse error, error parse error, error request error]", answers.toString());
     }
 }

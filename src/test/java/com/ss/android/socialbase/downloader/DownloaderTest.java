@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,11 +38,12 @@ public class DownloaderTest {
     /** 被包装的应答：记下 release 和 disconnect */
     private static class Response implements HttpResponse {
         final List<String> calls = new ArrayList<>();
+        final InputStream body = new ByteArrayInputStream(new byte[]{1});
         int status;
 
         @Override
         public InputStream getInputStream() {
-            return null;
+            return body;
         }
 
         @Override
@@ -76,6 +78,7 @@ public class DownloaderTest {
         response.status = 404;
         assertFalse(wrapper.isSuccessful());
         assertEquals("42", wrapper.getHeader("Content-Length"));
+        assertSame(response.body, wrapper.getInputStream());
         assertSame(chunks, wrapper.getChunks());
         wrapper.release();
         wrapper.disconnect();

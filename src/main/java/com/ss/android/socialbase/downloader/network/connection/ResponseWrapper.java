@@ -30,8 +30,11 @@ public class ResponseWrapper implements HttpResponse {
     }
 
     @Override
-    public InputStream getInputStream() {
-        return this.stream != null ? this.stream : null;
+    public InputStream getInputStream() throws IOException {
+        if (this.stream == null && this.connection != null) {
+            this.stream = this.connection.getInputStream();
+        }
+        return this.stream;
     }
 
     @Override
