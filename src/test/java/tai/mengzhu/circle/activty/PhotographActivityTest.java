@@ -43,7 +43,7 @@ public class PhotographActivityTest {
 
     /** 相机替身拍不出 JPEG：保存好的图片路径直接交给界面注册的回调 */
     private static void photoSaved(PhotographActivity activity, String path) {
-        CameraController camera = PhotographActivity.access$getCamera$p(activity);
+        CameraController camera = ReflectionHelpers.getField(activity, "camera");
         ReflectionHelpers.<CameraController.PictureCallback>getField(camera, "listener").onPhotoSaved(path);
     }
 
@@ -95,7 +95,7 @@ public class PhotographActivityTest {
         TextureView texture = activity.findViewById(R.id.texture_view);
         texture.setSurfaceTexture(new SurfaceTexture(0));
         texture.getSurfaceTextureListener().onSurfaceTextureAvailable(texture.getSurfaceTexture(), 1080, 1920);
-        CameraController camera = PhotographActivity.access$getCamera$p(activity);
+        CameraController camera = ReflectionHelpers.getField(activity, "camera");
         Looper background = ReflectionHelpers.<android.os.Handler>getField(camera, "backgroundHandler").getLooper();
         shadowOf(background).idle();
         shadowOf(background).idle();
