@@ -2,15 +2,14 @@ package tai.mengzhu.circle.activty;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.gesdjs.kerxas.nxcvw.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.Gson;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.quexin.pickmedialib.ImageUtils;
 import com.quexin.pickmedialib.utils.permission.PermissionUtils;
 
@@ -26,21 +25,12 @@ import tai.mengzhu.circle.util.PrefsStore;
 import tai.mengzhu.circle.translate.BaiduTranslator;
 import tai.mengzhu.circle.translate.TranslateCallback;
 import tai.mengzhu.circle.ad.AdActivity;
-import tai.mengzhu.circle.base.BaseActivity;
 import tai.mengzhu.circle.entity.PictureTranslateModel;
 
 public final class TranslatePictureActivity extends AdActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     
     public static final Launcher launcher = new Launcher();
-
-    public static final BaseActivity access$getBaseActivity$p(TranslatePictureActivity $this) {
-        return $this.activity;
-    }
-
-    public static final Context access$getContext(TranslatePictureActivity $this) {
-        return $this.context;
-    }
 
     private final void translatePicture(String picturePath, String languageFrom, String languageTo) {
         // Translations are counted in the preferences and refused once the limit is reached
@@ -55,7 +45,7 @@ public final class TranslatePictureActivity extends AdActivity {
             @Override
             public void onError(String msg) {
                 hideLoading();
-                Toast.makeText(TranslatePictureActivity.access$getContext(TranslatePictureActivity.this), msg, 0).show();
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -68,13 +58,11 @@ public final class TranslatePictureActivity extends AdActivity {
                        PictureTranslateModel.DataModel dataModel = model.getData();
                         final Bitmap pastedBitmap = ImageUtils.decodeBitmap(dataModel.getPasteImg());
                         ((PhotoView) TranslatePictureActivity.this.getViewById(R.id.imv_photo)).setImageBitmap(pastedBitmap);
-                        QMUIAlphaImageButton exportButton = (QMUIAlphaImageButton) TranslatePictureActivity.this.getViewById(R.id.qib_export);
-                        exportButton.setVisibility(0);
-                        exportButton = (QMUIAlphaImageButton) TranslatePictureActivity.this.getViewById(R.id.qib_export);
+                        View exportButton = TranslatePictureActivity.this.getViewById(R.id.qib_export);
+                        exportButton.setVisibility(View.VISIBLE);
                         exportButton.setOnClickListener(new View.OnClickListener() {
                             public final void onClick(View view) {
-                                BaseActivity baseActivity = TranslatePictureActivity.access$getBaseActivity$p(TranslatePictureActivity.this);
-                                PermissionUtils.requestPermissions(baseActivity, "保存图片", new PermissionUtils.PermissionCallback() {
+                                PermissionUtils.requestPermissions(activity, "保存图片", new PermissionUtils.PermissionCallback() {
                                     @Override
                                     public void onDenied() {
                                         PermissionUtils.PermissionCallback.DefaultImpls.onDenied(this);
@@ -85,11 +73,11 @@ public final class TranslatePictureActivity extends AdActivity {
                                         TranslatePictureActivity.this.showLoading("导出中...");
                                         (new Thread(new Runnable() {
                                             public final void run() {
-                                                ImageUtils.saveBitmap(TranslatePictureActivity.access$getContext(TranslatePictureActivity.this), pastedBitmap, App.getContext().getSavePath());
+                                                ImageUtils.saveBitmap(context, pastedBitmap, App.getContext().getSavePath());
                                                 TranslatePictureActivity.this.runOnUiThread(new Runnable() {
                                                      public final void run() {
                                                         TranslatePictureActivity.this.hideLoading();
-                                                        Toast.makeText(TranslatePictureActivity.access$getContext(TranslatePictureActivity.this), "图片导出成功~", 0).show();
+                                                        Toast.makeText(context, "图片导出成功~", Toast.LENGTH_SHORT).show();
                                                      }
                                                 });
                                             }
@@ -99,12 +87,12 @@ public final class TranslatePictureActivity extends AdActivity {
                             }
                         });
                     } else {
-                        Toast.makeText(TranslatePictureActivity.access$getContext(TranslatePictureActivity.this), model.getError_msg(), 0).show();
+                        Toast.makeText(context, model.getError_msg(), Toast.LENGTH_SHORT).show();
                         TranslatePictureActivity.this.finish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(TranslatePictureActivity.access$getContext(TranslatePictureActivity.this), "识别失败！", 0).show();
+                    Toast.makeText(context, "识别失败！", Toast.LENGTH_SHORT).show();
                     TranslatePictureActivity.this.finish();
                 }
             }
@@ -118,7 +106,7 @@ public final class TranslatePictureActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUIAlphaImageButton) getViewById(R.id.qib_back)).setOnClickListener(new View.OnClickListener() {
+        getViewById(R.id.qib_back).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 TranslatePictureActivity.this.finish();
             }
@@ -127,21 +115,21 @@ public final class TranslatePictureActivity extends AdActivity {
         String languageFrom = getIntent().getStringExtra("languageFrom");
         String languageTo = getIntent().getStringExtra("languageTo");
 
-        if (((picturePath == null) || (picturePath.length() == 0)) || ((languageFrom == null) || (languageFrom.length() == 0)) || ((languageTo == null) || (languageTo.length() == 0))) {
-            Toast.makeText(this, "翻译参数错误！", 0).show();
+        if (TextUtils.isEmpty(picturePath) || TextUtils.isEmpty(languageFrom) || TextUtils.isEmpty(languageTo)) {
+            Toast.makeText(this, "翻译参数错误！", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
         translatePicture(picturePath, languageFrom, languageTo);
-        showBannerAd((FrameLayout)getViewById(R.id.adContainer), (ViewGroup)this.findViewById(R.id.bannerView2));
+        showBannerAd((FrameLayout)getViewById(R.id.adContainer), this.findViewById(R.id.bannerView2));
     }
     
     
     public View getViewById(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View locView = (View) viewCache.get(id);
+        View locView = viewCache.get(id);
         if (locView == null) {
             locView = findViewById(id);
             viewCache.put(id, locView);
