@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -16,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.gesdjs.kerxas.nxcvw.R;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.quexin.pickmedialib.utils.permission.PermissionHelper;
 
@@ -32,7 +29,6 @@ import java.util.Objects;
 
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.adapter.TranslateVoiceAdapter;
-import tai.mengzhu.circle.base.BaseActivity;
 import tai.mengzhu.circle.entity.TranslateVoiceModel;
 import tai.mengzhu.circle.util.PrefsStore;
 import tai.mengzhu.circle.util.LanguageLists;
@@ -47,7 +43,7 @@ public final class TranslateVoiceActivity extends AdActivity {
     private TranslateVoiceAdapter adapter;
     private AsrClient translator;
     private Dialog dialog;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -56,9 +52,9 @@ public final class TranslateVoiceActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUIAlphaImageButton) findViewCached(tai.mengzhu.circle.R.id.qib_back)).setOnClickListener(v -> finish());
+        findViewCached(tai.mengzhu.circle.R.id.qib_back).setOnClickListener(v -> finish());
 
-        ((QMUIAlphaImageButton) findViewCached(tai.mengzhu.circle.R.id.qib_clear)).setOnClickListener(v -> {
+        findViewCached(tai.mengzhu.circle.R.id.qib_clear).setOnClickListener(v -> {
             if (adapter != null) {
                 adapter.T(new ArrayList<>());
             }
@@ -98,21 +94,19 @@ public final class TranslateVoiceActivity extends AdActivity {
                     }
                     scrollToBottom();
                 } else {
-                    String s = "最终识别结果：" + result.getSrc();
-                    System.out.println(s);
-                    String s1 = "语音翻译出错 错误码：" + result.getErrorCode() + " 错误信息：" + result.getErrorMessage();
-                    System.out.println(s1);
+                    System.out.println("最终识别结果：" + result.getSrc());
+                    System.out.println("语音翻译出错 错误码：" + result.getErrorCode() + " 错误信息：" + result.getErrorMessage());
                     showErrorTip(findViewCached(tai.mengzhu.circle.R.id.qib_back), "识别失败！");
                 }
             }
         });
-        showBannerAd((FrameLayout) findViewCached(tai.mengzhu.circle.R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAd((FrameLayout) findViewCached(tai.mengzhu.circle.R.id.bannerView), findViewById(R.id.bannerView2));
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupListeners() {
 
-        ((QMUIAlphaTextView) findViewCached(tai.mengzhu.circle.R.id.qtv_language)).setOnClickListener(v -> {
+        findViewCached(tai.mengzhu.circle.R.id.qtv_language).setOnClickListener(v -> {
             QMUIDialog.b builder = new QMUIDialog.b(TranslateVoiceActivity.this);
             builder.D(languageNames, (dialog, index) -> {
                 dialog.dismiss();
@@ -141,7 +135,7 @@ public final class TranslateVoiceActivity extends AdActivity {
         });
 
         // Hold to record and translate, release to stop
-        ((QMUIAlphaImageButton) findViewCached(tai.mengzhu.circle.R.id.qib_record)).setOnTouchListener((v, event) -> {
+        findViewCached(tai.mengzhu.circle.R.id.qib_record).setOnTouchListener((v, event) -> {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     if (PermissionChecker.isGranted(TranslateVoiceActivity.this, "android.permission.RECORD_AUDIO")) {
@@ -158,15 +152,12 @@ public final class TranslateVoiceActivity extends AdActivity {
                             }
                         }
                     } else {
-                        BaseActivity activity = this.activity;
                         PermissionHelper.request(activity, "录音翻译功能", new TranslateVoicePermissionCallback(), "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO");
                     }
                     break;
                 case MotionEvent.ACTION_UP:
                     if (dialog != null) {
-                        if (dialog != null) {
-                            dialog.dismiss();
-                        }
+                        dialog.dismiss();
                         dialog = null;
                         if (translator != null) {
                             translator.stop();
@@ -275,9 +266,9 @@ public final class TranslateVoiceActivity extends AdActivity {
 
     public View findViewCached(int viewId) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(viewId);
+        View view = viewCache.get(viewId);
         if (view == null) {
             view = findViewById(viewId);
             viewCache.put(viewId, view);
