@@ -93,7 +93,7 @@ class CameraController(
             // Device orientation in degrees: the display's rotation index turns the other way
             val rotation: Int = (4 - activity.getWindowManager().getDefaultDisplay().getRotation()) % 4 * 90
             // 获取相机所支持的方向
-            val characteristics = cameraManager!!.getCameraCharacteristics(cameraId!!)
+            val characteristics = cameraManager.getCameraCharacteristics(cameraId!!)
             // 设置照片方向
             builder.set(CaptureRequest.JPEG_ORIENTATION, computeJpegOrientation(characteristics, rotation))
             // 把创建的ImageReader的Surface设置为目标
@@ -132,7 +132,7 @@ class CameraController(
      */
     private fun chooseCaptureSize() {
         try {
-            val characteristics = cameraManager!!.getCameraCharacteristics(cameraId!!)
+            val characteristics = cameraManager.getCameraCharacteristics(cameraId!!)
             val configs = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)!!
             val sizes = configs.getOutputSizes(ImageFormat.JPEG)
             // 获取屏幕尺寸
@@ -192,23 +192,22 @@ class CameraController(
                     buffer[bytes]
                     try {
                         // 生成图片保存路径
-                        var path = App.getContext().getImagePath() + "/img_" + FileNameUtils.createName() + ".jpg"
+                        val path = App.getContext().getImagePath() + "/img_" + FileNameUtils.createName() + ".jpg"
                         // 保存图片
                         FileOutputStream(path).use { output ->
                             output.write(bytes)
                             output.flush()
                         }
-                        image!!.close()
+                        image.close()
                         // 重新开始预览界面
                         startPreview()
                         MediaUtils.notifyMediaFile(activity, path)
-                        val finalPath: String = path
                         // This listener runs on backgroundHandler. The loading view and the
                         // callback are handled on the UI thread.
                         activity.runOnUiThread(object : Runnable {
                             override fun run() {
                                 activity.hideLoading()
-                                listener?.onPhotoSaved(finalPath)
+                                listener?.onPhotoSaved(path)
                             }
                         })
                     } catch (e: Exception) {
@@ -342,7 +341,7 @@ class CameraController(
     private fun openCameraDevice() {
         try {
             // 打开相机设备
-            cameraManager!!.openCamera(cameraId!!, deviceStateCallback!!, backgroundHandler)
+            cameraManager.openCamera(cameraId!!, deviceStateCallback!!, backgroundHandler)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -418,9 +417,9 @@ class CameraController(
         cameraManager = activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         try {
             // 指定所用相机id
-            for (id in cameraManager!!.getCameraIdList()) {
+            for (id in cameraManager.getCameraIdList()) {
                 val characteristics =
-                    cameraManager!!.getCameraCharacteristics(id)
+                    cameraManager.getCameraCharacteristics(id)
                 // The first back-facing camera in the id list is used.
                 if (characteristics[CameraCharacteristics.LENS_FACING] == CameraCharacteristics.LENS_FACING_BACK) {
                     cameraId = id
