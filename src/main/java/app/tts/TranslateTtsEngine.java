@@ -14,7 +14,7 @@ import app.translate.RecognitionResult;
 import java.util.HashMap;
 import java.util.Map;
 
-class TranslateTtsEngine extends AsrDecoder {
+class TranslateTtsEngine extends TtsEngine {
 
     private TtsPlayer player;
 

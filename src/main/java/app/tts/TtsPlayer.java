@@ -21,7 +21,7 @@ import java.util.Map;
  */
 class TtsPlayer {
     private static TtsPlayer instance;
-    private AsrDecoder.DecoderListener listener;
+    private TtsEngine.TtsListener listener;
     private MediaPlayer mediaPlayer;
     private String pendingKey;
     private String currentKey;
@@ -100,7 +100,7 @@ class TtsPlayer {
         this.speak(url, params, tag);
     }
 
-    synchronized void setListener(AsrDecoder.DecoderListener listener) {
+    synchronized void setListener(TtsEngine.TtsListener listener) {
         this.listener = listener;
     }
 

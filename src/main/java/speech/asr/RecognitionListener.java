@@ -1,6 +1,6 @@
 package speech.asr;
 
-import app.tts.AsrDecoder;
+import app.tts.TtsEngine;
 
-public interface RecognitionListener extends AsrDecoder.DecoderListener {
+public interface RecognitionListener extends TtsEngine.TtsListener {
 }

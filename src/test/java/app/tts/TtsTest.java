@@ -66,8 +66,8 @@ public class TtsTest {
         server.shutdown();
     }
 
-    private AsrDecoder.DecoderListener listener() {
-        return new AsrDecoder.DecoderListener() {
+    private TtsEngine.TtsListener listener() {
+        return new TtsEngine.TtsListener() {
             @Override
             public void onError(String tag, int code, String message) {
                 events.add(tag + " error " + code + " " + message);
@@ -115,7 +115,7 @@ public class TtsTest {
         List<URI> sent = Screens.captureOutgoing();
         EngineParams request = request("tts-app", 1);
         RecognitionResult result = english("a#b&c");
-        assertEquals(0, DecoderFactory.getEngine(context, request).synthesize(result));
+        assertEquals(0, TtsEngineFactory.getEngine(context, request).synthesize(result));
         Screens.waitUntil(() -> !sent.isEmpty());
         URI uri = sent.get(0);
         assertEquals("/api/trans/sdk/tts", uri.getPath());
@@ -126,11 +126,11 @@ public class TtsTest {
         assertEquals(DigestUtils.md5(signed), Screens.query(uri, "sign"));
 
         request.mode = 0;
-        DecoderFactory.getEngine(context, request).synthesize(result);
+        TtsEngineFactory.getEngine(context, request).synthesize(result);
         Screens.waitUntil(() -> sent.size() > 1);
         assertEquals("en", Screens.query(sent.get(1), "to"));
         request.appId = "";
-        assertNull(DecoderFactory.getEngine(context, request));
+        assertNull(TtsEngineFactory.getEngine(context, request));
     }
 
     @Test
@@ -175,7 +175,7 @@ public class TtsTest {
     @Test
     public void releaseAllStopsPlayback() throws Exception {
         List<URI> sent = Screens.captureOutgoing();
-        DecoderFactory.getEngine(context, request("release-app", 0)).synthesize(english("Hi"));
+        TtsEngineFactory.getEngine(context, request("release-app", 0)).synthesize(english("Hi"));
         Screens.waitUntil(() -> !sent.isEmpty() && ReflectionHelpers.getField(player, "pendingKey") == null);
         Thread.sleep(50);
         ProxySelector.setDefault(proxies);
@@ -185,7 +185,7 @@ public class TtsTest {
         server.enqueue(new MockResponse().setHeader("Content-Type", "audio/mp3").setBody(new Buffer().write(AUDIO)));
         speak(url);
         assertNotNull(events.toString(), ReflectionHelpers.getField(player, "mediaPlayer"));
-        DecoderFactory.releaseAll();
+        TtsEngineFactory.releaseAll();
         assertNull(ReflectionHelpers.getField(player, "mediaPlayer"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(events.isEmpty());

@@ -3,8 +3,8 @@ package speech.asr.engine;
 import android.content.Context;
 
 import speech.asr.ResultCallback;
-import app.tts.AsrDecoder;
-import app.tts.DecoderFactory;
+import app.tts.TtsEngine;
+import app.tts.TtsEngineFactory;
 import app.translate.Language;
 import app.translate.RecognitionData;
 import app.translate.RecognitionResult;
@@ -20,7 +20,7 @@ public abstract class AsrEngine {
     boolean started;
 
     private RecognitionResult pendingResult;
-    private AsrDecoder decoder;
+    private TtsEngine ttsEngine;
 
     private ResultCallback callback;
 
@@ -112,7 +112,7 @@ public abstract class AsrEngine {
         started = false;
         pendingResult = null;
 
-        resetDecoder();
+        resetTts();
 
         startEngine(src, dst);
     }
@@ -124,19 +124,19 @@ public abstract class AsrEngine {
             if (!Language.isSupported(pendingResult.to)) {
                 return -1001;
             }
-            if (decoder == null) {
-                decoder = DecoderFactory.getEngine(context, params);
+            if (ttsEngine == null) {
+                ttsEngine = TtsEngineFactory.getEngine(context, params);
             }
-            if (decoder != null) {
-                decoder.setRequest(params);
-                return decoder.synthesize(pendingResult);
+            if (ttsEngine != null) {
+                ttsEngine.setRequest(params);
+                return ttsEngine.synthesize(pendingResult);
             }
         }
         return 0;
     }
 
-    public final void resetDecoder() {
-        DecoderFactory.releaseAll();
+    public final void resetTts() {
+        TtsEngineFactory.releaseAll();
     }
 
     protected abstract void stopEngine();

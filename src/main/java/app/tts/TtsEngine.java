@@ -6,12 +6,12 @@ import speech.asr.RecognitionListener;
 import speech.asr.engine.EngineParams;
 import app.translate.RecognitionResult;
 
-public abstract class AsrDecoder {
+public abstract class TtsEngine {
 
     EngineParams request;
     Context context;
 
-    AsrDecoder(Context context) {
+    TtsEngine(Context context) {
         this.context = context;
     }
 
@@ -37,7 +37,7 @@ public abstract class AsrDecoder {
         this.stop(false);
     }
 
-    public interface DecoderListener {
+    public interface TtsListener {
         void onError(String tag, int code, String message);
 
         void onDone(String tag);

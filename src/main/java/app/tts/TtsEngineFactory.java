@@ -9,26 +9,26 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class DecoderFactory {
-    private static Map<String, AsrDecoder> engines = new HashMap<>();
+public class TtsEngineFactory {
+    private static Map<String, TtsEngine> engines = new HashMap<>();
 
     /**
      * Keeps one engine per appId and reuses it, replacing its request params on each call. An
      * empty appId returns null.
      */
-    public static AsrDecoder getEngine(Context context, EngineParams params) {
-        AsrDecoder asrDecoder = null;
+    public static TtsEngine getEngine(Context context, EngineParams params) {
+        TtsEngine engine = null;
         if (!TextUtils.isEmpty(params.appId)) {
-            asrDecoder = engines.get(params.appId);
-            if (asrDecoder == null) {
-                asrDecoder = new TranslateTtsEngine(context);
-                engines.put(params.appId, asrDecoder);
+            engine = engines.get(params.appId);
+            if (engine == null) {
+                engine = new TranslateTtsEngine(context);
+                engines.put(params.appId, engine);
             }
 
-            asrDecoder.setRequest(params);
+            engine.setRequest(params);
         }
 
-        return asrDecoder;
+        return engine;
     }
 
     /**
@@ -38,9 +38,9 @@ public class DecoderFactory {
     public static void releaseAll() {
         Iterator<String> key = engines.keySet().iterator();
         while (key.hasNext()) {
-            AsrDecoder asrDecoder = engines.get(key.next());
-            if (asrDecoder != null) {
-                asrDecoder.release();
+            TtsEngine engine = engines.get(key.next());
+            if (engine != null) {
+                engine.release();
             }
         }
     }
