@@ -83,7 +83,7 @@ public class HelpersTest {
             assertFalse(question.isMulti());
         }
         assertEquals(30, YueModel.getData().size());
-        assertEquals("我们", YueModel.getData().get(0).tv2);
+        assertEquals("我们", YueModel.getData().get(0).mandarin);
 
         PictureTranslateModel model = new Gson().fromJson("{\"error_code\":0,\"data\":{\"pasteImg\":\"aGk=\",\"sumSrc\":\"你好\",\"sumDst\":\"Hello\"}}",
                 PictureTranslateModel.class);

@@ -33,8 +33,8 @@ public class TranslateVoiceAdapter extends BaseQuickAdapter<TranslateVoiceModel,
 
     @Override
     protected void convert(BaseViewHolder helper, TranslateVoiceModel item) {
-        QMUILinearLayout qll_item = helper.getView(R.id.qll_item);
-        qll_item.setRadius(e_2.a(getContext(), 10));
+        QMUILinearLayout itemLayout = helper.getView(R.id.qll_item);
+        itemLayout.setRadius(e_2.a(getContext(), 10));
         helper.setText(R.id.tv_item1, item.getContent());
         helper.setText(R.id.tv_item2, item.getTranslation());
     }

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class YueModel {
-    public String tv1;
-    public String tv2;
+    public String cantonese;
+    public String mandarin;
 
-    public YueModel(String tv1, String tv2) {
-        this.tv1 = tv1;
-        this.tv2 = tv2;
+    public YueModel(String cantonese, String mandarin) {
+        this.cantonese = cantonese;
+        this.mandarin = mandarin;
     }
 
     public static List<YueModel> getData() {
