@@ -31,10 +31,7 @@ public class DigestUtils {
     private static String toHex(byte[] bytes) {
         char[] chars = new char[bytes.length * 2];
         int pos = 0;
-        byte[] source = bytes;
-        int count = bytes.length;
-        for (int i = 0; i < count; ++i) {
-            byte value = source[i];
+        for (byte value : bytes) {
             // Unsigned shift then mask keeps each nibble in 0..15 even for negative bytes; e.g.
             // byte 0xAB gives 'a' then 'b'.
             chars[pos++] = HEX_DIGITS[value >>> 4 & 15];

@@ -50,11 +50,7 @@ public enum Language {
      * returns false.
      */
     public static boolean isSupported(String code) {
-        Language[] languages = SUPPORTED_LANGUAGES;
-        int count = languages.length;
-
-        for(int i = 0; i < count; ++i) {
-            Language language = languages[i];
+        for (Language language : SUPPORTED_LANGUAGES) {
             if (language.code.equals(code)) {
                 return true;
             }

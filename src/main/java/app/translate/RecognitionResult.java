@@ -42,7 +42,7 @@ public class RecognitionResult {
         RecognitionResult result = new RecognitionResult();
         // The three error fields are ORed, so any nonzero one marks an error. When several are
         // set, the code is their bitwise OR; e.g. 1 and 2 give 3.
-        int error = 0 | json.optInt("error_code") | json.optInt("error") | json.optInt("errno");
+        int error = json.optInt("error_code") | json.optInt("error") | json.optInt("errno");
         // asr_error is used only when none of the general error fields is set.
         int asrError = json.optInt("asr_error");
         if (error != 0) {

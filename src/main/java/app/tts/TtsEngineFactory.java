@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import speech.asr.engine.EngineParams;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 public class TtsEngineFactory {
@@ -36,9 +35,7 @@ public class TtsEngineFactory {
      * instances afterwards.
      */
     public static void releaseAll() {
-        Iterator<String> key = engines.keySet().iterator();
-        while (key.hasNext()) {
-            TtsEngine engine = engines.get(key.next());
+        for (TtsEngine engine : engines.values()) {
             if (engine != null) {
                 engine.release();
             }

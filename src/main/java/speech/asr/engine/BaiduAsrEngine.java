@@ -116,21 +116,14 @@ class BaiduAsrEngine extends AsrEngine implements EventListener {
 
     private Map<String, Object> buildParams(String src, String dst) {
         Map<String, Object> asrParams = new HashMap<>();
-        String pid;
-        Boolean.parseBoolean("false");
-
         if (Language.Chinese.getCode().equals(src)) {
-            pid = "836";
-            asrParams.put("pid", pid);
+            asrParams.put("pid", "836");
         } else if (Language.English.getCode().equals(src)) {
-            pid = "838";
-            asrParams.put("pid", pid);
+            asrParams.put("pid", "838");
         } else if (Language.Cantonese.getCode().equals(src)) {
-            pid = "837";
-            asrParams.put("pid", pid);
+            asrParams.put("pid", "837");
         } else if (Language.Japanese.getCode().equals(src)) {
-            pid = "839";
-            asrParams.put("pid", pid);
+            asrParams.put("pid", "839");
         }
 
         asrParams.put("decoder-server.url", "https://vse.baidu.com/v2");

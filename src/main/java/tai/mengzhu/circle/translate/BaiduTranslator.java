@@ -7,7 +7,6 @@ import com.rxjava.rxlife.h_2;
 import e.a.a.g.a;
 
 import h.f.i.t;
-import h.f.i.v;
 
 import java.io.File;
 
@@ -59,9 +58,9 @@ public class BaiduTranslator {
                             try {
                                 JSONObject object = new JSONObject(text);
                                 if (object.has("error_code")) {
-                                    String error_code_msg = object.getString("error_msg");
-                                    System.out.println(error_code_msg);
-                                    callback.onError(error_code_msg);
+                                    String errorMessage = object.getString("error_msg");
+                                    System.out.println(errorMessage);
+                                    callback.onError(errorMessage);
                                 }
                                 if (object.has("trans_result")) {
                                     JSONArray jsonArray = object.getJSONArray("trans_result");
@@ -106,7 +105,7 @@ public class BaiduTranslator {
         String md5 = Md5Util.md5File(file);
         // Sign order here is appid, file MD5, salt, cuid, mac, secret.
         String sign = Md5Util.md5(appid + md5 + salt + cuid + mac + secret).toLowerCase();
-        v put = t.o(api)
+        t.o(api)
                 .s("image", file)
                 .e("from", from)
                 .e("to", to)
@@ -116,8 +115,8 @@ public class BaiduTranslator {
                 .e("cuid", cuid)
                 .e("mac", mac)
                 .e("version", "3")
-                .e("paste", "1");
-        put.d()
+                .e("paste", "1")
+                .d()
                 .g(h_2.c(owner))
                 .a(new a<String>() {
                     @Override

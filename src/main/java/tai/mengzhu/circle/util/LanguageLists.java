@@ -1,7 +1,5 @@
 package tai.mengzhu.circle.util;
 
-import android.os.Environment;
-
 import com.gesdjs.kerxas.nxcvw.R;
 
 import java.util.ArrayList;
@@ -10,10 +8,6 @@ import tai.mengzhu.circle.entity.LanguageModel;
 import tai.mengzhu.circle.entity.TranslateVoiceModel;
 
 public class LanguageLists {
-
-    static {
-        Environment.getExternalStorageDirectory().getAbsolutePath();
-    }
 
     private static final ArrayList<LanguageModel> languagesWithAuto = new ArrayList<>();
     private static final ArrayList<LanguageModel> languages = new ArrayList<>();
